@@ -1,0 +1,267 @@
+/*
+ * Keeps a table of named routing contexts, each a bundle of service objects keyed by their
+ * interface class, and attaches one of them to a RoutingHost on request. register builds a
+ * RoutingContext from a map of class-to-instance entries, insists on a path calculator and a bend
+ * handler, and stores it under its name. lookup later returns the member that matches a given
+ * class, and bindView installs a context on a view, notifies its listener and refreshes the view.
+ * Every class key comes from a RoutingHost static that is loaded on first use and then cached, so
+ * all methods share those Class objects. A separate DEFAULT context, built in the constructor,
+ * lives outside the named table.
+ */
+package edge.routing;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The no-argument constructor is private, so code outside this class can only get an instance
+ * through the AccessTag constructor.
+ */
+public final class RoutingRegistry {
+  /**
+   * This context is never put into contexts, so getContextNames never lists it, and lookup or
+   * bindView with "DEFAULT" finds a context only if one was registered under that name.
+   */
+  private final RoutingContext defaultContext = new RoutingContext("DEFAULT");
+  /**
+   * Read-only view of the keys of contexts, made once in the constructor, so it follows every
+   * later register and unregister while callers cannot change it.
+   */
+  Set contextNames;
+  /**
+   * Maps each context name to its RoutingContext; names are unique, so registering a name again
+   * replaces the earlier context.
+   */
+  Map contexts;
+
+  /**
+   * Sets only a bend handler and a path calculator on the default context, the two members that
+   * register also demands; every other member keeps its initial value.
+   */
+  private RoutingRegistry() {
+    this.defaultContext.bendHandler = new DefaultBendHandler();
+    this.defaultContext.pathCalculator = new DefaultPathCalculator();
+
+    this.contexts = new HashMap();
+    // Must come after contexts is created, because the view is tied to that one map; if contexts
+    // were later reassigned, this set would no longer follow the table.
+    this.contextNames = Collections.unmodifiableSet(this.contexts.keySet());
+  }
+
+  /**
+   * Returns a new, mutable map holding just the two entries register requires, under their class
+   * keys, so it can be passed to register as is or extended first.
+   */
+  public Map createDefaultServices()
+  {
+    Map servicesMap = new HashMap();
+    // service classes are resolved lazily and cached on RoutingHost
+    servicesMap.put(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass, new DefaultBendHandler());
+    servicesMap.put(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass, new DefaultPathCalculator());
+
+    return servicesMap;
+  }
+
+	 /**
+	  * Entries missing from the map leave the matching member null. Keys must be the Class objects
+	  * cached on RoutingHost, because Map.get looks them up by equality. A value of the wrong type
+	  * for its key fails its cast before anything is stored. The context is stored only after both
+	  * checks pass, so a failing call leaves the table unchanged. Example: the map from
+	  * createDefaultServices gives a context with just the bend handler and path calculator set.
+	  */
+	 public void register(String name, Map partialImplementation)
+	   {
+	     RoutingContext ctx = new RoutingContext(name);
+	     ctx.layoutSettings = ((BD)partialImplementation.get(RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("y.s.BD")) : RoutingHost.layoutSettingsClass));
+
+	     ctx.edgeRouter = ((yJ)partialImplementation.get(RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("y.s.yJ")) : RoutingHost.edgeRouterClass));
+
+	     ctx.pathPainter = ((qR)partialImplementation.get(RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("y.s.qR")) : RoutingHost.pathPainterClass));
+	     ctx.pathFilter = ((gu)partialImplementation.get(RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("y.s.gu")) : RoutingHost.pathFilterClass));
+	     ctx.pathOptions = ((I_)partialImplementation.get(RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("y.s.I_")) : RoutingHost.pathOptionsClass));
+	     ctx.pathCalculator = ((s9)partialImplementation.get(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass));
+	     ctx.bendPolicy = ((L4)partialImplementation.get(RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("y.s.L4")) : RoutingHost.bendPolicyClass));
+	     ctx.labelPlacer = ((sg)partialImplementation.get(RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("y.s.sg")) : RoutingHost.labelPlacerClass));
+	     ctx.routeSink = ((MU)partialImplementation.get(RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("y.s.MU")) : RoutingHost.routeSinkClass));
+
+	     ctx.portResolver = ((Bc)partialImplementation.get(RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("y.s.Bc")) : RoutingHost.portResolverClass));
+
+	     ctx.bendHandler = ((Lx)partialImplementation.get(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass));
+	     ctx.nodeMapper = ((t3)partialImplementation.get(RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("y.s.t3")) : RoutingHost.nodeMapperClass));
+	     ctx.graphSource = ((IG)partialImplementation.get(RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("y.s.IG")) : RoutingHost.graphSourceClass));
+	     // The entry under edgeSetClass fills the listener member, which bindView notifies after
+	     // binding.
+	     ctx.listener = ((BW)partialImplementation.get(RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("y.s.BW")) : RoutingHost.edgeSetClass));
+	     ctx.connectorStyle = ((gU)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("y.s.gU")) : RoutingHost.connectorStyleClass));
+
+	     ctx.routeSolver = ((q9)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("y.s.q9")) : RoutingHost.routeSolverClass));
+	     try
+	     {
+	       // This check runs before the bend handler check, so a map lacking both reports the
+	       // missing path calculator.
+	       if (ctx.pathCalculator == null)
+	       {
+	         throw new IllegalArgumentException("Need PathCalculator instance!");
+	       }
+	     }
+	     catch (IllegalArgumentException pathCalculatorMissing) { throw pathCalculatorMissing; }
+
+	     try
+	     {
+	       if (ctx.bendHandler == null)
+	       {
+	         throw new IllegalArgumentException("Need BendHandler instance!");
+	       }
+	     }
+	     catch (IllegalArgumentException bendHandlerMissing) {
+	     	throw bendHandlerMissing; }
+	     // Replaces any context already stored under this name; views bound to the old context are
+	     // not rebound here.
+	     this.contexts.put(name, ctx);
+	   }
+
+  /**
+   * Package-private access to the context built in the constructor, the only way to reach it,
+   * since contexts never holds it.
+   */
+  RoutingContext getDefaultContext()
+  {
+    return this.defaultContext;
+  }
+
+  /**
+   * Throws IllegalArgumentException when no context is registered under the name. Binding a view
+   * to the context it already has returns early, so the listener fires and the view updates only
+   * on a real change. The listener is read back through getBinding after setBinding, so it is
+   * taken from the binding RoutingHost actually stored.
+   */
+  public void bindView(RoutingHost newView, String contextName)
+  {
+    RoutingContext ctx = (RoutingContext)this.contexts.get(contextName);
+
+    if (ctx != null)
+    {
+      if (RoutingHost.getBinding(newView) == ctx)
+      {
+        return;
+      }
+      RoutingHost.setBinding(newView, ctx);
+      if (RoutingHost.getBinding(newView).listener != null)
+      {
+        RoutingHost.getBinding(newView).listener.onRoutingContextBound(newView);
+      }
+      newView.updateView();
+      if (!PortAnchor.debug)
+        return;
+    }
+    // unknown context names are rejected
+    throw new IllegalArgumentException();
+  }
+
+  /**
+   * Returns null both for an unknown context name and for a class that matches none of the sixteen
+   * keys. Classes are compared with ==, so a subclass or any other type than the exact cached key
+   * gets null, even if the stored object implements it. Each comparison may load and cache its key
+   * class on first use. Example: lookup(name, RoutingHost.bendHandlerClass) returns the handler
+   * given to register, while lookup(name, Object.class) returns null.
+   */
+  public Object lookup(String contextName, Class interfaze) {
+  	try
+  	{
+	    RoutingContext ctx = (RoutingContext)this.contexts.get(contextName);
+	  try   {
+	    if (ctx == null)
+	    {
+	      return null;
+	    }
+	    } catch (IllegalArgumentException noContext) {
+	    throw noContext; }
+	    try
+	    {
+	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("y.s.BD")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
+	      }
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("y.s.yJ")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
+	      }
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("y.s.qR")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("y.s.gu")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("y.s.I_")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("y.s.L4")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("y.s.sg")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("y.s.MU")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("y.s.Bc")) : RoutingHost.portResolverClass)) return ctx.portResolver;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("y.s.t3")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("y.s.IG")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      // The edgeSetClass key returns the listener member, matching how register filled it.
+	      if (interfaze == (RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("y.s.BW")) : RoutingHost.edgeSetClass)) return ctx.listener;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("y.s.gU")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
+	    } catch (IllegalArgumentException e) { throw e; }
+	    try {
+	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("y.s.q9")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
+
+	    }
+	    catch (IllegalArgumentException e)
+	    {
+	      throw e;
+	    }
+	    return null;
+	  }
+  	catch (IllegalArgumentException outer){
+  		throw outer;
+  	}
+  	}
+
+  /**
+   * Removing an unknown name does nothing; the name leaves getContextNames at once, but views
+   * already bound keep their context.
+   */
+  public void unregister(String contextName) {
+    this.contexts.remove(contextName);
+  }
+
+  /**
+   * Returns the same read-only view on every call, so a set held by a caller reflects later
+   * register and unregister calls.
+   */
+  public Set getContextNames() {
+    return this.contextNames;
+  }
+
+  /**
+   * The tag is used only to choose this constructor; all setup happens in the private one.
+   */
+  RoutingRegistry(AccessTag tag) {
+    this();
+  }
+}
