@@ -3,7 +3,7 @@
  */
 package layout.hierarchic.sequence;
 
-import y.graph.Graph;
+import y.base.Graph;
 
 class LayerGroup extends BaseLayer
 {

@@ -9,9 +9,9 @@ package layout.hierarchic.sequence;
 
 import java.util.ArrayList;
 import java.util.List;
-import y.graph.ListCell;
-import y.graph.Node;
-import y.graph.NodeCursor;
+import y.base.ListCell;
+import y.base.Node;
+import y.base.NodeCursor;
 import y.layout.HierarchicGraph;
 import y.util.Sorter;
 

@@ -1,0 +1,8 @@
+/*
+ * Marker for listeners to a graph.
+ */
+package y.util;
+
+public interface GraphListener
+{
+}
