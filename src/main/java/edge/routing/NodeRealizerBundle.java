@@ -31,11 +31,9 @@ final class NodeRealizerBundle
 
     textProvider = (TextProvider) props.get(TextProvider.class);
     handlerFactory = (ProviderRegistry) props.get(ProviderRegistry.class);
-    // These three are read from properties alone, so entries under these keys in providers are not
-    // used.
-    idProvider = (IdProvider) properties.get(IdProvider.class);
-    geometryProvider = (GeometryProvider) properties.get(GeometryProvider.class);
-    layoutProvider = (LayoutProvider) properties.get(LayoutProvider.class);
+    idProvider = (IdProvider) props.get(IdProvider.class);
+    geometryProvider = (GeometryProvider) props.get(GeometryProvider.class);
+    layoutProvider = (LayoutProvider) props.get(LayoutProvider.class);
     this.name = factoryName;
   }
 }

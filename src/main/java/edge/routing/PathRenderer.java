@@ -54,9 +54,8 @@ public class PathRenderer
   /**
    * Draws nothing itself; it prepares gfx and reports whether an underlay should be drawn, which
    * needs both a highlight paint and useBuffer. Example: line width 3 against highlight width 2
-   * gives (int)1 >= 0, so the stroke becomes width 7 with square caps and bevel joins. Widths 2.0
-   * against 2.5 give (int)-0.5 = 0, which also widens. A highlight width of 5 gives -2, so the
-   * highlight stroke is used as is.
+   * gives 3 >= 2, so the stroke becomes width 7 with square caps and bevel joins. Widths 2.0
+   * against 2.5 give 2.0 < 2.5, so the highlight stroke is used as is.
    */
   protected boolean paintThick(EdgeView path, Graphics2D gfx, boolean useBuffer) {
   	 boolean debug = PortAnchor.debug;
@@ -66,7 +65,7 @@ public class PathRenderer
       Stroke hiStroke = createHighlightStroke(path, useBuffer);
       // widen the line stroke unless the highlight stroke is already wider
       if (((refStroke instanceof BasicStroke)) && ((hiStroke instanceof BasicStroke)) && 
-        ((int)(((BasicStroke)refStroke).getLineWidth() - ((BasicStroke)hiStroke).getLineWidth()) >= 0)) {
+        (((BasicStroke)refStroke).getLineWidth() >= ((BasicStroke)hiStroke).getLineWidth())) {
         gfx.setStroke(new BasicStroke(((BasicStroke)refStroke).getLineWidth() + 4.0F, 2, 2));
         if (debug) gfx.setStroke(hiStroke);
       }

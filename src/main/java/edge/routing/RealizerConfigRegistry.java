@@ -54,6 +54,14 @@ public final class RealizerConfigRegistry
   }
 
   /**
+   * The tag is used only to choose this constructor; all setup happens in the private one.
+   */
+  RealizerConfigRegistry(AccessTag tag)
+  {
+    this();
+  }
+
+  /**
    * Factory method to create an empty Map that associates configuration types
    * with configuration objects.
    * @see #registerConfig(String,Map)

@@ -58,8 +58,8 @@ public final class RoutingRegistry {
   {
     Map servicesMap = new HashMap();
     // service classes are resolved lazily and cached on RoutingHost
-    servicesMap.put(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass, new DefaultBendHandler());
-    servicesMap.put(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass, new DefaultPathCalculator());
+    servicesMap.put(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass, new DefaultBendHandler());
+    servicesMap.put(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass, new DefaultPathCalculator());
 
     return servicesMap;
   }
@@ -74,29 +74,29 @@ public final class RoutingRegistry {
 	 public void register(String name, Map partialImplementation)
 	   {
 	     RoutingContext ctx = new RoutingContext(name);
-	     ctx.layoutSettings = ((BD)partialImplementation.get(RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("y.s.BD")) : RoutingHost.layoutSettingsClass));
+	     ctx.layoutSettings = ((BD)partialImplementation.get(RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.BD")) : RoutingHost.layoutSettingsClass));
 
-	     ctx.edgeRouter = ((yJ)partialImplementation.get(RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("y.s.yJ")) : RoutingHost.edgeRouterClass));
+	     ctx.edgeRouter = ((yJ)partialImplementation.get(RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.yJ")) : RoutingHost.edgeRouterClass));
 
-	     ctx.pathPainter = ((qR)partialImplementation.get(RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("y.s.qR")) : RoutingHost.pathPainterClass));
-	     ctx.pathFilter = ((gu)partialImplementation.get(RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("y.s.gu")) : RoutingHost.pathFilterClass));
-	     ctx.pathOptions = ((I_)partialImplementation.get(RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("y.s.I_")) : RoutingHost.pathOptionsClass));
-	     ctx.pathCalculator = ((s9)partialImplementation.get(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass));
-	     ctx.bendPolicy = ((L4)partialImplementation.get(RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("y.s.L4")) : RoutingHost.bendPolicyClass));
-	     ctx.labelPlacer = ((sg)partialImplementation.get(RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("y.s.sg")) : RoutingHost.labelPlacerClass));
-	     ctx.routeSink = ((MU)partialImplementation.get(RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("y.s.MU")) : RoutingHost.routeSinkClass));
+	     ctx.pathPainter = ((qR)partialImplementation.get(RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.qR")) : RoutingHost.pathPainterClass));
+	     ctx.pathFilter = ((gu)partialImplementation.get(RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.gu")) : RoutingHost.pathFilterClass));
+	     ctx.pathOptions = ((I_)partialImplementation.get(RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.I_")) : RoutingHost.pathOptionsClass));
+	     ctx.pathCalculator = ((s9)partialImplementation.get(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass));
+	     ctx.bendPolicy = ((L4)partialImplementation.get(RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.L4")) : RoutingHost.bendPolicyClass));
+	     ctx.labelPlacer = ((sg)partialImplementation.get(RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.sg")) : RoutingHost.labelPlacerClass));
+	     ctx.routeSink = ((MU)partialImplementation.get(RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.MU")) : RoutingHost.routeSinkClass));
 
-	     ctx.portResolver = ((Bc)partialImplementation.get(RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("y.s.Bc")) : RoutingHost.portResolverClass));
+	     ctx.portResolver = ((Bc)partialImplementation.get(RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.Bc")) : RoutingHost.portResolverClass));
 
-	     ctx.bendHandler = ((Lx)partialImplementation.get(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass));
-	     ctx.nodeMapper = ((t3)partialImplementation.get(RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("y.s.t3")) : RoutingHost.nodeMapperClass));
-	     ctx.graphSource = ((IG)partialImplementation.get(RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("y.s.IG")) : RoutingHost.graphSourceClass));
+	     ctx.bendHandler = ((Lx)partialImplementation.get(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass));
+	     ctx.nodeMapper = ((t3)partialImplementation.get(RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.t3")) : RoutingHost.nodeMapperClass));
+	     ctx.graphSource = ((IG)partialImplementation.get(RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.IG")) : RoutingHost.graphSourceClass));
 	     // The entry under edgeSetClass fills the listener member, which bindView notifies after
 	     // binding.
-	     ctx.listener = ((BW)partialImplementation.get(RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("y.s.BW")) : RoutingHost.edgeSetClass));
-	     ctx.connectorStyle = ((gU)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("y.s.gU")) : RoutingHost.connectorStyleClass));
+	     ctx.listener = ((BW)partialImplementation.get(RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("edge.routing.BW")) : RoutingHost.edgeSetClass));
+	     ctx.connectorStyle = ((gU)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.gU")) : RoutingHost.connectorStyleClass));
 
-	     ctx.routeSolver = ((q9)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("y.s.q9")) : RoutingHost.routeSolverClass));
+	     ctx.routeSolver = ((q9)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.q9")) : RoutingHost.routeSolverClass));
 	     try
 	     {
 	       // This check runs before the bend handler check, so a map lacking both reports the
@@ -180,55 +180,55 @@ public final class RoutingRegistry {
 	    throw noContext; }
 	    try
 	    {
-	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("y.s.BD")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
+	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.BD")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
 	      }
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("y.s.yJ")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
+	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.yJ")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
 	      }
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("y.s.qR")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
+	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.qR")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("y.s.gu")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
+	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.gu")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("y.s.I_")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
+	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.I_")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("y.s.s9")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
+	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("y.s.L4")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
+	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.L4")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("y.s.sg")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
+	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.sg")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("y.s.MU")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
+	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.MU")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("y.s.Bc")) : RoutingHost.portResolverClass)) return ctx.portResolver;
+	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.Bc")) : RoutingHost.portResolverClass)) return ctx.portResolver;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("y.s.Lx")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
+	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("y.s.t3")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
+	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.t3")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("y.s.IG")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
+	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.IG")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
 	      // The edgeSetClass key returns the listener member, matching how register filled it.
-	      if (interfaze == (RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("y.s.BW")) : RoutingHost.edgeSetClass)) return ctx.listener;
+	      if (interfaze == (RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("edge.routing.BW")) : RoutingHost.edgeSetClass)) return ctx.listener;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("y.s.gU")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
+	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.gU")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("y.s.q9")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
+	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.q9")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
 
 	    }
 	    catch (IllegalArgumentException e)

@@ -1,0 +1,8 @@
+/*
+ * Picks the registries' reachable constructors.
+ */
+package edge.routing;
+
+final class AccessTag
+{
+}

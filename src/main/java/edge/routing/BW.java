@@ -1,0 +1,9 @@
+/*
+ * Routing service type: the listener of a RoutingContext, told of each host it is bound to.
+ */
+package edge.routing;
+
+public interface BW
+{
+  void onRoutingContextBound(RoutingHost host);
+}

@@ -1,0 +1,9 @@
+/*
+ * A task that runs and reports success.
+ */
+package edge.routing;
+
+interface BooleanTask
+{
+  boolean execute();
+}

@@ -1,0 +1,8 @@
+/*
+ * The bend handler every routing context needs by default.
+ */
+package edge.routing;
+
+class DefaultBendHandler implements Lx
+{
+}

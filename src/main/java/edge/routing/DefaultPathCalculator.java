@@ -1,0 +1,8 @@
+/*
+ * The path calculator every routing context needs by default.
+ */
+package edge.routing;
+
+class DefaultPathCalculator implements s9
+{
+}

@@ -1,0 +1,8 @@
+/*
+ * Provider type, a key that NodeRealizerBundle reads.
+ */
+package edge.routing;
+
+interface GeometryProvider
+{
+}

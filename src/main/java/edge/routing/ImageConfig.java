@@ -1,0 +1,8 @@
+/*
+ * Configuration type, the key of one member of a RealizerConfig.
+ */
+package edge.routing;
+
+public interface ImageConfig
+{
+}

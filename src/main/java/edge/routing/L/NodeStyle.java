@@ -1,0 +1,8 @@
+/*
+ * Configuration type, the key of the node style of a RealizerConfig.
+ */
+package edge.routing.L;
+
+public interface NodeStyle
+{
+}
