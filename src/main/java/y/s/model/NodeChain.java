@@ -11,6 +11,7 @@ import java.util.List;
 
 import y.base.Graph;
 import y.base.Node;
+import y.util.Iterators;
 
 public class NodeChain
 {
@@ -61,9 +62,7 @@ public class NodeChain
    */
   public Iterator backward(Node from)
   {
-    List tail = new ArrayList(tail(from));
-    Collections.reverse(tail);
-    return tail.iterator();
+    return Iterators.backward(tail(from));
   }
 
   private List tail(Node from)
