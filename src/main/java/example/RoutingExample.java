@@ -18,7 +18,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import edge.routing.ArrowType;
-import edge.routing.BW;
+import edge.routing.BindingListener;
 import edge.routing.BendPoint;
 import edge.routing.EdgeView;
 import edge.routing.PathRenderer;
@@ -29,7 +29,7 @@ import edge.routing.RoutingGraph;
 import edge.routing.RoutingHost;
 import edge.routing.RoutingRegistry;
 import edge.routing.RoutingView;
-import edge.routing.qR;
+import edge.routing.PathPainter;
 
 public class RoutingExample
 {
@@ -37,8 +37,8 @@ public class RoutingExample
   {
     RoutingRegistry routing = RoutingHost.getRegistry();
     Map services = routing.createDefaultServices();
-    services.put(qR.class, new PathRenderer());
-    services.put(BW.class, new BW()
+    services.put(PathPainter.class, new PathRenderer());
+    services.put(BindingListener.class, new BindingListener()
     {
       public void onRoutingContextBound(RoutingHost host)
       {
@@ -75,7 +75,7 @@ public class RoutingExample
       }
     });
     routing.bindView(host, "example");
-    PathRenderer painter = (PathRenderer)routing.lookup("example", qR.class);
+    PathRenderer painter = (PathRenderer)routing.lookup("example", PathPainter.class);
     System.out.println("looked up painter " + painter);
 
     RealizerConfigRegistry configs = RealizerNode.getRegistry();

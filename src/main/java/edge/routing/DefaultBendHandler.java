@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-class DefaultBendHandler implements Lx
+class DefaultBendHandler implements BendHandler
 {
 }

@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-class DefaultPathCalculator implements s9
+class DefaultPathCalculator implements PathCalculator
 {
 }

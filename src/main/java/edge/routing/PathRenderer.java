@@ -17,7 +17,7 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 
 public class PathRenderer
-  implements qR
+  implements PathPainter
 {
   /**
    * Ignores the bend list and paint mode; the polyline comes back unchanged unless the path is

@@ -4,8 +4,6 @@
  */
 package edge.routing;
 
-import edge.routing.L.NodeStyle;
-
 class RealizerConfig
 {
   final String name;

@@ -12,8 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import edge.routing.L.NodeStyle;
-
 /**
  * A registry of named {@link edge.routing.RealizerConfig} objects.
  * Each named configuration is built from a {@link java.util.Map} that associates

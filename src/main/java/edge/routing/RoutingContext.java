@@ -6,22 +6,22 @@ package edge.routing;
 class RoutingContext
 {
   final String name;
-  BD layoutSettings;
-  yJ edgeRouter;
-  qR pathPainter;
-  gu pathFilter;
-  I_ pathOptions;
-  s9 pathCalculator;
-  L4 bendPolicy;
-  sg labelPlacer;
-  MU routeSink;
-  Bc portResolver;
-  Lx bendHandler;
-  t3 nodeMapper;
-  IG graphSource;
-  BW listener;
-  gU connectorStyle;
-  q9 routeSolver;
+  LayoutSettings layoutSettings;
+  EdgeRouter edgeRouter;
+  PathPainter pathPainter;
+  PathFilter pathFilter;
+  PathOptions pathOptions;
+  PathCalculator pathCalculator;
+  BendPolicy bendPolicy;
+  LabelPlacer labelPlacer;
+  RouteSink routeSink;
+  PortResolver portResolver;
+  BendHandler bendHandler;
+  NodeMapper nodeMapper;
+  GraphSource graphSource;
+  BindingListener listener;
+  ConnectorStyle connectorStyle;
+  RouteSolver routeSolver;
 
   RoutingContext(String name)
   {

@@ -20,7 +20,7 @@ public class RoutingHost
   public static Class bendHandlerClass;
   public static Class nodeMapperClass;
   public static Class graphSourceClass;
-  public static Class edgeSetClass;
+  public static Class bindingListenerClass;
   public static Class connectorStyleClass;
   public static Class routeSolverClass;
 

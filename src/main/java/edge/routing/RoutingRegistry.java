@@ -58,8 +58,8 @@ public final class RoutingRegistry {
   {
     Map servicesMap = new HashMap();
     // service classes are resolved lazily and cached on RoutingHost
-    servicesMap.put(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass, new DefaultBendHandler());
-    servicesMap.put(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass, new DefaultPathCalculator());
+    servicesMap.put(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.BendHandler")) : RoutingHost.bendHandlerClass, new DefaultBendHandler());
+    servicesMap.put(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.PathCalculator")) : RoutingHost.pathCalculatorClass, new DefaultPathCalculator());
 
     return servicesMap;
   }
@@ -74,29 +74,28 @@ public final class RoutingRegistry {
 	 public void register(String name, Map partialImplementation)
 	   {
 	     RoutingContext ctx = new RoutingContext(name);
-	     ctx.layoutSettings = ((BD)partialImplementation.get(RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.BD")) : RoutingHost.layoutSettingsClass));
+	     ctx.layoutSettings = ((LayoutSettings)partialImplementation.get(RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.LayoutSettings")) : RoutingHost.layoutSettingsClass));
 
-	     ctx.edgeRouter = ((yJ)partialImplementation.get(RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.yJ")) : RoutingHost.edgeRouterClass));
+	     ctx.edgeRouter = ((EdgeRouter)partialImplementation.get(RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.EdgeRouter")) : RoutingHost.edgeRouterClass));
 
-	     ctx.pathPainter = ((qR)partialImplementation.get(RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.qR")) : RoutingHost.pathPainterClass));
-	     ctx.pathFilter = ((gu)partialImplementation.get(RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.gu")) : RoutingHost.pathFilterClass));
-	     ctx.pathOptions = ((I_)partialImplementation.get(RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.I_")) : RoutingHost.pathOptionsClass));
-	     ctx.pathCalculator = ((s9)partialImplementation.get(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass));
-	     ctx.bendPolicy = ((L4)partialImplementation.get(RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.L4")) : RoutingHost.bendPolicyClass));
-	     ctx.labelPlacer = ((sg)partialImplementation.get(RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.sg")) : RoutingHost.labelPlacerClass));
-	     ctx.routeSink = ((MU)partialImplementation.get(RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.MU")) : RoutingHost.routeSinkClass));
+	     ctx.pathPainter = ((PathPainter)partialImplementation.get(RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.PathPainter")) : RoutingHost.pathPainterClass));
+	     ctx.pathFilter = ((PathFilter)partialImplementation.get(RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.PathFilter")) : RoutingHost.pathFilterClass));
+	     ctx.pathOptions = ((PathOptions)partialImplementation.get(RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.PathOptions")) : RoutingHost.pathOptionsClass));
+	     ctx.pathCalculator = ((PathCalculator)partialImplementation.get(RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.PathCalculator")) : RoutingHost.pathCalculatorClass));
+	     ctx.bendPolicy = ((BendPolicy)partialImplementation.get(RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.BendPolicy")) : RoutingHost.bendPolicyClass));
+	     ctx.labelPlacer = ((LabelPlacer)partialImplementation.get(RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.LabelPlacer")) : RoutingHost.labelPlacerClass));
+	     ctx.routeSink = ((RouteSink)partialImplementation.get(RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.RouteSink")) : RoutingHost.routeSinkClass));
 
-	     ctx.portResolver = ((Bc)partialImplementation.get(RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.Bc")) : RoutingHost.portResolverClass));
+	     ctx.portResolver = ((PortResolver)partialImplementation.get(RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.PortResolver")) : RoutingHost.portResolverClass));
 
-	     ctx.bendHandler = ((Lx)partialImplementation.get(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass));
-	     ctx.nodeMapper = ((t3)partialImplementation.get(RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.t3")) : RoutingHost.nodeMapperClass));
-	     ctx.graphSource = ((IG)partialImplementation.get(RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.IG")) : RoutingHost.graphSourceClass));
-	     // The entry under edgeSetClass fills the listener member, which bindView notifies after
-	     // binding.
-	     ctx.listener = ((BW)partialImplementation.get(RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("edge.routing.BW")) : RoutingHost.edgeSetClass));
-	     ctx.connectorStyle = ((gU)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.gU")) : RoutingHost.connectorStyleClass));
+	     ctx.bendHandler = ((BendHandler)partialImplementation.get(RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.BendHandler")) : RoutingHost.bendHandlerClass));
+	     ctx.nodeMapper = ((NodeMapper)partialImplementation.get(RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.NodeMapper")) : RoutingHost.nodeMapperClass));
+	     ctx.graphSource = ((GraphSource)partialImplementation.get(RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.GraphSource")) : RoutingHost.graphSourceClass));
+	     // bindView notifies the listener after binding.
+	     ctx.listener = ((BindingListener)partialImplementation.get(RoutingHost.bindingListenerClass == null ? (RoutingHost.bindingListenerClass = RoutingHost.loadClass("edge.routing.BindingListener")) : RoutingHost.bindingListenerClass));
+	     ctx.connectorStyle = ((ConnectorStyle)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.ConnectorStyle")) : RoutingHost.connectorStyleClass));
 
-	     ctx.routeSolver = ((q9)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.q9")) : RoutingHost.routeSolverClass));
+	     ctx.routeSolver = ((RouteSolver)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.RouteSolver")) : RoutingHost.routeSolverClass));
 	     try
 	     {
 	       // This check runs before the bend handler check, so a map lacking both reports the
@@ -180,55 +179,54 @@ public final class RoutingRegistry {
 	    throw noContext; }
 	    try
 	    {
-	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.BD")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
+	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.LayoutSettings")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
 	      }
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.yJ")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
+	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.EdgeRouter")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
 	      }
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.qR")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
+	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.PathPainter")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.gu")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
+	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.PathFilter")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.I_")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
+	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.PathOptions")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.s9")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
+	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.PathCalculator")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.L4")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
+	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.BendPolicy")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.sg")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
+	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.LabelPlacer")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.MU")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
+	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.RouteSink")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.Bc")) : RoutingHost.portResolverClass)) return ctx.portResolver;
+	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.PortResolver")) : RoutingHost.portResolverClass)) return ctx.portResolver;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.Lx")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
+	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.BendHandler")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.t3")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
+	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.NodeMapper")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.IG")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
+	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.GraphSource")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      // The edgeSetClass key returns the listener member, matching how register filled it.
-	      if (interfaze == (RoutingHost.edgeSetClass == null ? (RoutingHost.edgeSetClass = RoutingHost.loadClass("edge.routing.BW")) : RoutingHost.edgeSetClass)) return ctx.listener;
+	      if (interfaze == (RoutingHost.bindingListenerClass == null ? (RoutingHost.bindingListenerClass = RoutingHost.loadClass("edge.routing.BindingListener")) : RoutingHost.bindingListenerClass)) return ctx.listener;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.gU")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
+	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.ConnectorStyle")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
 	    } catch (IllegalArgumentException e) { throw e; }
 	    try {
-	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.q9")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
+	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.RouteSolver")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
 
 	    }
 	    catch (IllegalArgumentException e)

@@ -19,8 +19,6 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import edge.routing.L.NodeStyle;
-
 public class RegistryTest
 {
   private final List events = new ArrayList();
@@ -74,34 +72,34 @@ public class RegistryTest
   {
     RoutingRegistry registry = RoutingHost.getRegistry();
     PathRenderer painter = new PathRenderer();
-    BW listener = new BW() { public void onRoutingContextBound(RoutingHost host) { } };
+    BindingListener listener = new BindingListener() { public void onRoutingContextBound(RoutingHost host) { } };
     Map services = registry.createDefaultServices();
-    services.put(qR.class, painter);
-    services.put(BW.class, listener);
+    services.put(PathPainter.class, painter);
+    services.put(BindingListener.class, listener);
     registry.register("lookup", services);
 
-    assertSame(painter, registry.lookup("lookup", qR.class));
-    assertSame(listener, registry.lookup("lookup", BW.class));
-    assertTrue(registry.lookup("lookup", Lx.class) instanceof DefaultBendHandler);
-    assertTrue(registry.lookup("lookup", s9.class) instanceof DefaultPathCalculator);
-    assertNull(registry.lookup("lookup", q9.class));
+    assertSame(painter, registry.lookup("lookup", PathPainter.class));
+    assertSame(listener, registry.lookup("lookup", BindingListener.class));
+    assertTrue(registry.lookup("lookup", BendHandler.class) instanceof DefaultBendHandler);
+    assertTrue(registry.lookup("lookup", PathCalculator.class) instanceof DefaultPathCalculator);
+    assertNull(registry.lookup("lookup", RouteSolver.class));
     assertNull(registry.lookup("lookup", Object.class));
-    assertNull(registry.lookup("unknown", qR.class));
+    assertNull(registry.lookup("unknown", PathPainter.class));
     assertTrue(registry.getContextNames().contains("lookup"));
     registry.unregister("lookup");
     assertFalse(registry.getContextNames().contains("lookup"));
-    assertNull(registry.lookup("lookup", qR.class));
+    assertNull(registry.lookup("lookup", PathPainter.class));
   }
 
   @Test
   public void refusesContextsWithoutCalculatorOrBendHandler()
   {
     Map noCalculator = RoutingHost.getRegistry().createDefaultServices();
-    noCalculator.remove(s9.class);
+    noCalculator.remove(PathCalculator.class);
     assertEquals("Need PathCalculator instance!", refusal(noCalculator).getMessage());
     assertEquals("Need PathCalculator instance!", refusal(new HashMap()).getMessage());
     Map noBendHandler = RoutingHost.getRegistry().createDefaultServices();
-    noBendHandler.remove(Lx.class);
+    noBendHandler.remove(BendHandler.class);
     assertEquals("Need BendHandler instance!", refusal(noBendHandler).getMessage());
     assertFalse(RoutingHost.getRegistry().getContextNames().contains("refused"));
   }
@@ -112,7 +110,7 @@ public class RegistryTest
     RoutingRegistry registry = RoutingHost.getRegistry();
     final RoutingHost host = new RoutingHost(view());
     Map services = registry.createDefaultServices();
-    services.put(BW.class, new BW()
+    services.put(BindingListener.class, new BindingListener()
     {
       public void onRoutingContextBound(RoutingHost bound)
       {

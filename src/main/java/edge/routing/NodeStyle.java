@@ -1,7 +1,7 @@
 /*
  * Configuration type, the key of the node style of a RealizerConfig.
  */
-package edge.routing.L;
+package edge.routing;
 
 public interface NodeStyle
 {

@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface L4
+public interface RouteSink
 {
 }

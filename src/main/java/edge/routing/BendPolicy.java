@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface s9
+public interface BendPolicy
 {
 }

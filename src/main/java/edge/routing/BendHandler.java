@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface MU
+public interface BendHandler
 {
 }

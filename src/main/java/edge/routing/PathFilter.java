@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface t3
+public interface PathFilter
 {
 }

@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface I_
+public interface NodeMapper
 {
 }

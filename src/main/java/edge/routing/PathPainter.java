@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface IG
+public interface PathPainter
 {
 }

@@ -3,7 +3,7 @@
  */
 package edge.routing;
 
-public interface BW
+public interface BindingListener
 {
   void onRoutingContextBound(RoutingHost host);
 }

@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface q9
+public interface LabelPlacer
 {
 }

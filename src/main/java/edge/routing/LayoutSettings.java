@@ -3,6 +3,6 @@
  */
 package edge.routing;
 
-public interface gu
+public interface LayoutSettings
 {
 }
