@@ -96,26 +96,16 @@ public final class RoutingRegistry {
 	     ctx.connectorStyle = ((ConnectorStyle)partialImplementation.get(RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.ConnectorStyle")) : RoutingHost.connectorStyleClass));
 
 	     ctx.routeSolver = ((RouteSolver)partialImplementation.get(RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.RouteSolver")) : RoutingHost.routeSolverClass));
-	     try
+	     // This check runs before the bend handler check, so a map lacking both reports the
+	     // missing path calculator.
+	     if (ctx.pathCalculator == null)
 	     {
-	       // This check runs before the bend handler check, so a map lacking both reports the
-	       // missing path calculator.
-	       if (ctx.pathCalculator == null)
-	       {
-	         throw new IllegalArgumentException("Need PathCalculator instance!");
-	       }
+	       throw new IllegalArgumentException("Need PathCalculator instance!");
 	     }
-	     catch (IllegalArgumentException pathCalculatorMissing) { throw pathCalculatorMissing; }
-
-	     try
+	     if (ctx.bendHandler == null)
 	     {
-	       if (ctx.bendHandler == null)
-	       {
-	         throw new IllegalArgumentException("Need BendHandler instance!");
-	       }
+	       throw new IllegalArgumentException("Need BendHandler instance!");
 	     }
-	     catch (IllegalArgumentException bendHandlerMissing) {
-	     	throw bendHandlerMissing; }
 	     // Replaces any context already stored under this name; views bound to the old context are
 	     // not rebound here.
 	     this.contexts.put(name, ctx);
@@ -152,8 +142,7 @@ public final class RoutingRegistry {
         RoutingHost.getBinding(newView).listener.onRoutingContextBound(newView);
       }
       newView.updateView();
-      if (!PortAnchor.debug)
-        return;
+      return;
     }
     // unknown context names are rejected
     throw new IllegalArgumentException();
@@ -167,78 +156,29 @@ public final class RoutingRegistry {
    * given to register, while lookup(name, Object.class) returns null.
    */
   public Object lookup(String contextName, Class interfaze) {
-  	try
-  	{
-	    RoutingContext ctx = (RoutingContext)this.contexts.get(contextName);
-	  try   {
-	    if (ctx == null)
-	    {
-	      return null;
-	    }
-	    } catch (IllegalArgumentException noContext) {
-	    throw noContext; }
-	    try
-	    {
-	      if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.LayoutSettings")) : RoutingHost.layoutSettingsClass)) { return ctx.layoutSettings;
-	      }
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.EdgeRouter")) : RoutingHost.edgeRouterClass)) { return ctx.edgeRouter;
-	      }
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.PathPainter")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.PathFilter")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.PathOptions")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.PathCalculator")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.BendPolicy")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.LabelPlacer")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.RouteSink")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.PortResolver")) : RoutingHost.portResolverClass)) return ctx.portResolver;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.BendHandler")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.NodeMapper")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.GraphSource")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.bindingListenerClass == null ? (RoutingHost.bindingListenerClass = RoutingHost.loadClass("edge.routing.BindingListener")) : RoutingHost.bindingListenerClass)) return ctx.listener;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.ConnectorStyle")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
-	    } catch (IllegalArgumentException e) { throw e; }
-	    try {
-	      if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.RouteSolver")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
-
-	    }
-	    catch (IllegalArgumentException e)
-	    {
-	      throw e;
-	    }
-	    return null;
-	  }
-  	catch (IllegalArgumentException outer){
-  		throw outer;
-  	}
-  	}
+    RoutingContext ctx = (RoutingContext)this.contexts.get(contextName);
+    if (ctx == null)
+    {
+      return null;
+    }
+    if (interfaze == (RoutingHost.layoutSettingsClass == null ? (RoutingHost.layoutSettingsClass = RoutingHost.loadClass("edge.routing.LayoutSettings")) : RoutingHost.layoutSettingsClass)) return ctx.layoutSettings;
+    if (interfaze == (RoutingHost.edgeRouterClass == null ? (RoutingHost.edgeRouterClass = RoutingHost.loadClass("edge.routing.EdgeRouter")) : RoutingHost.edgeRouterClass)) return ctx.edgeRouter;
+    if (interfaze == (RoutingHost.pathPainterClass == null ? (RoutingHost.pathPainterClass = RoutingHost.loadClass("edge.routing.PathPainter")) : RoutingHost.pathPainterClass)) return ctx.pathPainter;
+    if (interfaze == (RoutingHost.pathFilterClass == null ? (RoutingHost.pathFilterClass = RoutingHost.loadClass("edge.routing.PathFilter")) : RoutingHost.pathFilterClass)) return ctx.pathFilter;
+    if (interfaze == (RoutingHost.pathOptionsClass == null ? (RoutingHost.pathOptionsClass = RoutingHost.loadClass("edge.routing.PathOptions")) : RoutingHost.pathOptionsClass)) return ctx.pathOptions;
+    if (interfaze == (RoutingHost.pathCalculatorClass == null ? (RoutingHost.pathCalculatorClass = RoutingHost.loadClass("edge.routing.PathCalculator")) : RoutingHost.pathCalculatorClass)) return ctx.pathCalculator;
+    if (interfaze == (RoutingHost.bendPolicyClass == null ? (RoutingHost.bendPolicyClass = RoutingHost.loadClass("edge.routing.BendPolicy")) : RoutingHost.bendPolicyClass)) return ctx.bendPolicy;
+    if (interfaze == (RoutingHost.labelPlacerClass == null ? (RoutingHost.labelPlacerClass = RoutingHost.loadClass("edge.routing.LabelPlacer")) : RoutingHost.labelPlacerClass)) return ctx.labelPlacer;
+    if (interfaze == (RoutingHost.routeSinkClass == null ? (RoutingHost.routeSinkClass = RoutingHost.loadClass("edge.routing.RouteSink")) : RoutingHost.routeSinkClass)) return ctx.routeSink;
+    if (interfaze == (RoutingHost.portResolverClass == null ? (RoutingHost.portResolverClass = RoutingHost.loadClass("edge.routing.PortResolver")) : RoutingHost.portResolverClass)) return ctx.portResolver;
+    if (interfaze == (RoutingHost.bendHandlerClass == null ? (RoutingHost.bendHandlerClass = RoutingHost.loadClass("edge.routing.BendHandler")) : RoutingHost.bendHandlerClass)) return ctx.bendHandler;
+    if (interfaze == (RoutingHost.nodeMapperClass == null ? (RoutingHost.nodeMapperClass = RoutingHost.loadClass("edge.routing.NodeMapper")) : RoutingHost.nodeMapperClass)) return ctx.nodeMapper;
+    if (interfaze == (RoutingHost.graphSourceClass == null ? (RoutingHost.graphSourceClass = RoutingHost.loadClass("edge.routing.GraphSource")) : RoutingHost.graphSourceClass)) return ctx.graphSource;
+    if (interfaze == (RoutingHost.bindingListenerClass == null ? (RoutingHost.bindingListenerClass = RoutingHost.loadClass("edge.routing.BindingListener")) : RoutingHost.bindingListenerClass)) return ctx.listener;
+    if (interfaze == (RoutingHost.connectorStyleClass == null ? (RoutingHost.connectorStyleClass = RoutingHost.loadClass("edge.routing.ConnectorStyle")) : RoutingHost.connectorStyleClass)) return ctx.connectorStyle;
+    if (interfaze == (RoutingHost.routeSolverClass == null ? (RoutingHost.routeSolverClass = RoutingHost.loadClass("edge.routing.RouteSolver")) : RoutingHost.routeSolverClass)) return ctx.routeSolver;
+    return null;
+  }
 
   /**
    * Removing an unknown name does nothing; the name leaves getContextNames at once, but views
