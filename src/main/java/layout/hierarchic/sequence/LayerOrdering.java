@@ -44,11 +44,6 @@ class LayerOrdering
         NodeInfo ni = nodeInfos.getInfo(node);
         OrderedNode on = ni.getOrderedNode();
         index[node.getIndex()] = on == null ? -1 : on.getPosition();
-        if (RunFlags.ABORT)
-        {
-          nc.advance();
-          break;
-        }
       }
       Node[] order = null;
       for (int i = 0; i < layers.size(); i++)
@@ -61,11 +56,6 @@ class LayerOrdering
         while (cursor != null)
         {
           int currentIndex = index[((Node)cursor.getValue()).getIndex()];
-          if (RunFlags.ABORT)
-          {
-            okIndex = currentIndex;
-            break;
-          }
           // Only ordered nodes are checked: for positions 2, -1, 0 the 0 falls below the last seen
           // 2, so okIndex becomes 0.
           if (currentIndex >= 0)
@@ -73,12 +63,11 @@ class LayerOrdering
             if (index[((Node)cursor.getValue()).getIndex()] < lastIndex)
             {
               okIndex = 0;
-              if (!RunFlags.ABORT) break;
+              break;
             }
             lastIndex = index[((Node)cursor.getValue()).getIndex()];
           }
           cursor = cursor.next();
-          if (RunFlags.ABORT) break;
         }
         if (okIndex == 0)
         {
@@ -101,8 +90,6 @@ class LayerOrdering
               ii = node.getIndex();
               int orderedIndex = index[ii];
               NodeInfo ni = nodeInfos.getInfo(node);
-              first = orderedIndex;
-              if (RunFlags.ABORT) break;
               if (orderedIndex < 0)
               {
                 // unordered nodes take the index of the preceding ordered node
@@ -113,7 +100,6 @@ class LayerOrdering
                 // A node of type 12 sets the running value to its own position even if smaller;
                 // other ordered nodes keep the largest seen.
                 lastOrdered = orderedIndex;
-                if (RunFlags.ABORT) lastOrdered = Math.max(lastOrdered, orderedIndex);
               }
               else
               {
@@ -137,12 +123,9 @@ class LayerOrdering
           {
             cursor.setValue(order[nc]);
             cursor = cursor.next();
-            if (RunFlags.ABORT) return;
-            if (RunFlags.ABORT) break;
           }
           layer.setNodes(layer.getNodes());
         }
-        if (RunFlags.ABORT) return;
       }
 
     }
@@ -154,19 +137,16 @@ class LayerOrdering
     for (int i = 0; i < layers.size(); i++)
     {
       Layer layer = layers.getLayer(i);
-      if (RunFlags.ABORT) return;
       for (ListCell c = layer.getNodes().getFirstCell(); c != null; c = c.next())
       {
         Node node = (Node)c.getValue();
         NodeInfo ni = nodeInfos.getInfo(node);
         OrderedNode on = ni.getOrderedNode();
-        if (RunFlags.ABORT) break;
         if (on != null)
         {
           l.add(on);
         }
       }
-      if (RunFlags.ABORT) break;
     }
     // With no OrderedNode in any layer, reordering stays disabled.
     if (l.size() > 0)
@@ -184,7 +164,6 @@ class LayerOrdering
       for (int i = 1; i < l.size(); i++)
       {
         OrderedNode on = (OrderedNode)l.get(i);
-        if (RunFlags.ABORT) break;
         // A node not greater than its predecessor shares the current position.
         if (!(on.compareTo(lastNode) > 0))
         {
