@@ -58,7 +58,6 @@ public class PathRenderer
    * against 2.5 give 2.0 < 2.5, so the highlight stroke is used as is.
    */
   protected boolean paintThick(EdgeView path, Graphics2D gfx, boolean useBuffer) {
-  	 boolean debug = PortAnchor.debug;
     Paint highlightPaint = createHighlightPaint(path, useBuffer);
     if ((highlightPaint != null) && (useBuffer)) {
       Stroke refStroke = createStroke(path, true);
@@ -66,12 +65,11 @@ public class PathRenderer
       // widen the line stroke unless the highlight stroke is already wider
       if (((refStroke instanceof BasicStroke)) && ((hiStroke instanceof BasicStroke)) && 
         (((BasicStroke)refStroke).getLineWidth() >= ((BasicStroke)hiStroke).getLineWidth())) {
-        gfx.setStroke(new BasicStroke(((BasicStroke)refStroke).getLineWidth() + 4.0F, 2, 2));
-        if (debug) gfx.setStroke(hiStroke);
+        gfx.setStroke(new BasicStroke(((BasicStroke)refStroke).getLineWidth() + 4.0F, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
       }
       else
       {
-        gfx.setStroke(hiStroke); if (debug) gfx.setStroke(hiStroke); 
+        gfx.setStroke(hiStroke);
       }
       gfx.setPaint(highlightPaint);
       return true;
@@ -190,17 +188,16 @@ public class PathRenderer
    */
   public void paintDashed(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
   {
-  	boolean debug = PortAnchor.debug;
     // The original paint and stroke are saved here and put back before any arrows are painted.
     Paint p = gfx.getPaint(); Stroke s = gfx.getStroke();
     if (useBuffer) {
       Paint hp = createHighlightPaint(path, useBuffer);
       if (hp == null) return;
-      gfx.setPaint(hp); if (debug) return;
+      gfx.setPaint(hp);
     } else {
       Paint fp = createFillPaint(path, useBuffer);
       if (fp == null) return;
-      gfx.setPaint(fp); if (debug) return;
+      gfx.setPaint(fp);
     }
     gfx.setStroke(createDefaultStroke(path, useBuffer));
     // Simple mode ignores the polyline and draws integer segments from the source port through
@@ -220,9 +217,6 @@ public class PathRenderer
           lastX = x;
           lastY = y;
           bends = bends.next();
-          // in debug mode the closing segment to the target is skipped
-          if (debug)
-            break;
           continue;
         }
         PortAnchor forward = path.getTargetPort();
@@ -248,8 +242,7 @@ public class PathRenderer
           Point2D p2 = path.getTargetPoint();
           undecoratedPath.lineTo((float)p2.getX(), (float)p2.getY());
         }
-        gfx.draw(undecoratedPath); if (debug)
-          gfx.draw(polyline); 
+        gfx.draw(undecoratedPath);
       }
       else {
         gfx.draw(polyline);
