@@ -9,23 +9,23 @@ import java.util.Iterator;
 
 final class EdgeIterator extends BendIterator
 {
-  private final Iterator edgeIterator;
-  private final boolean directed;
+  private final Iterator nodeIterator;
+  private final boolean forward;
 
-  EdgeIterator(RoutingGraph g, y.s.model.NodeChain e, int sourceIndex, boolean undirectedEdges)
+  EdgeIterator(RoutingGraph g, y.s.model.NodeChain chain, int sourceIndex, boolean forward)
   {
-    this(g, undirectedEdges ? e.forward(e.anchorIn(g)) : e.backward(e.anchorIn(g)), sourceIndex, undirectedEdges);
+    this(g, forward ? chain.forward(chain.anchorIn(g)) : chain.backward(chain.anchorIn(g)), sourceIndex, forward);
   }
 
-  EdgeIterator(RoutingGraph g, int sourceIndex, boolean undirectedEdges)
+  EdgeIterator(RoutingGraph g, int sourceIndex, boolean forward)
   {
-    this(g, undirectedEdges ? y.util.Iterators.forward(g.nodes()) : y.util.Iterators.backward(g.nodes()), sourceIndex, undirectedEdges);
+    this(g, forward ? y.util.Iterators.forward(g.nodes()) : y.util.Iterators.backward(g.nodes()), sourceIndex, forward);
   }
 
-  private EdgeIterator(RoutingGraph g, Iterator it, int sourceIndex, boolean undirectedEdges) {
+  private EdgeIterator(RoutingGraph g, Iterator it, int sourceIndex, boolean forward) {
     super(g, sourceIndex);
-    this.edgeIterator = it;
-    this.directed = undirectedEdges;
+    this.nodeIterator = it;
+    this.forward = forward;
   }
 
   /**
@@ -34,18 +34,14 @@ final class EdgeIterator extends BendIterator
    */
   void advance()
   {
-  	boolean debug = PortAnchor.debug;
     // pull nodes until the buffer holds something to return
-    while (this.buffer.isEmpty() && this.edgeIterator.hasNext()) {
-      y.base.Node edge = (y.base.Node)this.edgeIterator.next();
-      if (this.directed) {
-        expandForward(edge);
-        if (!debug)
-          continue;
+    while (this.buffer.isEmpty() && this.nodeIterator.hasNext()) {
+      y.base.Node node = (y.base.Node)this.nodeIterator.next();
+      if (this.forward) {
+        expandForward(node);
+        continue;
       }
-      expandBackward(edge);
-      if (debug)
-        break;
+      expandBackward(node);
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.Collection;
 class OrderedPairCollector
   implements EdgeCollector
 {
-  private final Collection allowedEdges;
+  private final Collection allowedNodes;
   private final Collection selectedEdges;
   private final y.base.NodeMap orderModel;
   private final ArrayList firstNodes;
@@ -25,7 +25,7 @@ class OrderedPairCollector
    */
   OrderedPairCollector(Collection allowedNodes, Collection selectedEdges)
   {
-    this.allowedEdges = allowedNodes;
+    this.allowedNodes = allowedNodes;
     this.selectedEdges = selectedEdges;
     this.orderModel = y.util.Maps.createNodeMap();
     this.firstNodes = new ArrayList();
@@ -42,23 +42,18 @@ class OrderedPairCollector
    * selected are skipped.
    */
   public boolean flushPairs(int outDegree) {
-    boolean debug = PortAnchor.debug;
     int i = 0; for (int m = this.edges.size(); i < m; i++) {
       y.base.Edge edge = (y.base.Edge)this.edges.get(i);
-      boolean contains = this.selectedEdges.contains(edge); if (debug) return contains;
-      if (!contains)
+      if (!this.selectedEdges.contains(edge))
       {
         Object first = this.firstNodes.get(i);
         Object second = this.secondNodes.get(i);
         // select the edge when it links two consecutively ordered allowed nodes
-        if ((this.allowedEdges.contains(first)) && 
-          (this.allowedEdges.contains(second)) && 
+        if ((this.allowedNodes.contains(first)) && 
+          (this.allowedNodes.contains(second)) && 
           (this.orderModel.getInt(first) + 1 == this.orderModel.getInt(second))) {
           this.selectedEdges.add(edge);
         }
-      }
-      if (debug) {
-        break;
       }
     }
     this.firstNodes.clear();
@@ -75,7 +70,7 @@ class OrderedPairCollector
 
   public boolean addEdgeAfter(y.base.Node pivot, y.base.Edge pivotEdge, y.base.Node newNode, int indexOfEdge)
   {
-    this.allowedEdges.add(newNode);
+    this.allowedNodes.add(newNode);
     // The order is the edge index passed in, so whether two nodes count as consecutive depends on
     // those indices.
     this.orderModel.setInt(newNode, indexOfEdge);
@@ -84,7 +79,7 @@ class OrderedPairCollector
 
   public void addNode(y.base.Node node)
   {
-    this.allowedEdges.add(node);
+    this.allowedNodes.add(node);
     this.orderModel.setInt(node, 0);
   }
 }

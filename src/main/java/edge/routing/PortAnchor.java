@@ -5,8 +5,6 @@ package edge.routing;
 
 public class PortAnchor
 {
-  static boolean debug = false;
-
   final double dx;
   final double dy;
 
