@@ -23,7 +23,7 @@ public class PathRenderer
    * Ignores the bend list and paint mode; the polyline comes back unchanged unless the path is
    * smoothed.
    */
-  protected GeneralPath clipPath(EdgeView path, BendList nodeMap, GeneralPath polyline, PaintMode type, boolean useBuffer)
+  protected GeneralPath clipPath(EdgeView path, BendList bends, GeneralPath polyline, PaintMode type, boolean useBuffer)
   {
     if (path.isSmoothed())
       polyline = PathSmoother.smooth(polyline);
@@ -100,30 +100,30 @@ public class PathRenderer
     return false;
   }
 
-  public void paintPath(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
+  public void paintPath(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
   {
     PaintMode type = PaintModes.select(path, gfx);
     // The hooks change the stroke and paint of g, so working on a copy keeps the caller's gfx as
     // it was; the finally block disposes the copy even if a hook throws.
     Graphics2D g = (Graphics2D)gfx.create();
     try {
-      GeneralPath coll = clipPath(path, nodeMap, polyline, type, useBuffer);
+      GeneralPath clipped = clipPath(path, bends, polyline, type, useBuffer);
 
-      paintBase(path, nodeMap, coll, g, useBuffer);
-      paintOutline(path, nodeMap, coll, g, useBuffer);
+      paintBase(path, bends, clipped, g, useBuffer);
+      paintOutline(path, bends, clipped, g, useBuffer);
 
       // When no arrow hint is set, arrows are painted here; only the never value stops them.
-      if (usesAntialiasing(g, false)) {
+      if (paintsArrows(g, false)) {
         paintArrows(path, g, useBuffer);
       }
-      paintLabels(path, nodeMap, coll, g, useBuffer);
-      paintBends(path, nodeMap, coll, g, useBuffer);
+      paintLabels(path, bends, clipped, g, useBuffer);
+      paintBends(path, bends, clipped, g, useBuffer);
     } finally {
       g.dispose();
     }
   }
 
-  protected void paintBase(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D g, boolean useBuffer)
+  protected void paintBase(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D g, boolean useBuffer)
   {
     // The underlay is drawn first so the normal line lands on top of it; bend markers are drawn
     // only together with the filled line.
@@ -133,11 +133,11 @@ public class PathRenderer
 
     if (paintFill(path, g, useBuffer)) {
       drawPath(path, g, polyline, false);
-      paintBendMarkers(path, nodeMap, polyline, g);
+      paintBendMarkers(path, bends, polyline, g);
     }
   }
 
-  protected void paintOutline(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D g, boolean useBuffer)
+  protected void paintOutline(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D g, boolean useBuffer)
   {
     if (paintHighlight(path, g, useBuffer))
       drawPath(path, g, polyline, useBuffer);
@@ -157,27 +157,27 @@ public class PathRenderer
     path.paintArrows(gfx);
   }
 
-  protected void paintLabels(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
+  protected void paintLabels(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
   {
     path.paintLabels(gfx);
   }
 
-  protected void paintHighlightedBends(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx)
+  protected void paintHighlightedBends(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx)
   {
     path.paintHighlightedBends(gfx);
   }
 
-  protected void paintBends(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
+  protected void paintBends(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
   {
     // Highlighted bends are painted only in buffer mode, and before the normal bends, so the
     // normal bends land on top.
     if (useBuffer) {
-      paintHighlightedBends(path, nodeMap, polyline, gfx);
+      paintHighlightedBends(path, bends, polyline, gfx);
     }
     path.paintBends(gfx);
   }
 
-  protected void paintBendMarkers(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx)
+  protected void paintBendMarkers(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx)
   {
     path.paintBendMarkers(gfx);
   }
@@ -186,7 +186,7 @@ public class PathRenderer
    * useBuffer picks the highlight paint, otherwise the fill paint; if that paint is null the
    * method returns before changing anything.
    */
-  public void paintDashed(EdgeView path, BendList nodeMap, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
+  public void paintDashed(EdgeView path, BendList bends, GeneralPath polyline, Graphics2D gfx, boolean useBuffer)
   {
     // The original paint and stroke are saved here and put back before any arrows are painted.
     Paint p = gfx.getPaint(); Stroke s = gfx.getStroke();
@@ -204,23 +204,23 @@ public class PathRenderer
     // each bend to the target port. Example: source port (0,0), one bend (10.7,5) and target port
     // (20,5) give lines (0,0)-(10,5) and (10,5)-(20,5), because every coordinate is truncated.
     if (PaintHints.useSimplePainting(gfx)) {
-      PortAnchor backward = path.getSourcePort();
-      double lastX = path.getSourceNode().getPortX(backward);
-      double lastY = path.getSourceNode().getPortY(backward);
-      y.base.ListCell bends = nodeMap.firstCell();
+      PortAnchor sourcePort = path.getSourcePort();
+      double lastX = path.getSourceNode().getPortX(sourcePort);
+      double lastY = path.getSourceNode().getPortY(sourcePort);
+      y.base.ListCell cell = bends.firstCell();
       while (true) {
-        if (bends != null) {
-          BendPoint currentLoc = (BendPoint)bends.getValue();
+        if (cell != null) {
+          BendPoint currentLoc = (BendPoint)cell.getValue();
           double x = currentLoc.getX();
           double y = currentLoc.getY();
           gfx.drawLine((int)lastX, (int)lastY, (int)x, (int)y);
           lastX = x;
           lastY = y;
-          bends = bends.next();
+          cell = cell.next();
           continue;
         }
-        PortAnchor forward = path.getTargetPort();
-        gfx.drawLine((int)lastX, (int)lastY, (int)path.getTargetNode().getPortX(forward), (int)path.getTargetNode().getPortY(forward));
+        PortAnchor targetPort = path.getTargetPort();
+        gfx.drawLine((int)lastX, (int)lastY, (int)path.getTargetNode().getPortX(targetPort), (int)path.getTargetNode().getPortY(targetPort));
         break;
       }
     }
@@ -252,7 +252,7 @@ public class PathRenderer
     gfx.setPaint(p);
     // Arrows are painted here only with the always value, so under the default hint they come only
     // from paintPath.
-    if (usesAntialiasing(gfx, true))
+    if (paintsArrows(gfx, true))
       paintArrows(path, gfx, useBuffer);
   }
 
@@ -260,7 +260,7 @@ public class PathRenderer
    * With forDrawing true the hint must be exactly the always value; with false it need only differ
    * from the never value, so a missing hint gives false and true respectively.
    */
-  static boolean usesAntialiasing(Graphics2D gfx, boolean forDrawing)
+  static boolean paintsArrows(Graphics2D gfx, boolean forDrawing)
   {
     Object hint = gfx.getRenderingHint(PaintHints.KEY_ARROW_PAINTING);
     return forDrawing ? PaintHints.VALUE_ARROWS_ALWAYS.equals(hint) : 
