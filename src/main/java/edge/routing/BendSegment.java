@@ -10,8 +10,8 @@ class BendSegment extends PathSegment
    */
   private final y.base.Node pathNode = GraphHelper.createNode(chain);
 
-  BendSegment(RoutingGraph routingGraph, y.s.model.NodeChain edge, int sourceIndex) {
-    super(routingGraph, edge, sourceIndex);
+  BendSegment(RoutingGraph routingGraph, y.s.model.NodeChain chain, int sourceIndex) {
+    super(routingGraph, chain, sourceIndex);
   }
 
   void addSegment() {
