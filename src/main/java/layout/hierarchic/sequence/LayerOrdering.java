@@ -81,7 +81,6 @@ class LayerOrdering
           int nc = 0;
           cursor = layer.getNodes().getFirstCell();
           int ii;
-          int first;
           while (true)
           {
             if (cursor != null)
@@ -114,10 +113,9 @@ class LayerOrdering
             // Only the first nc entries are sorted; later slots may still hold nodes from an
             // earlier, larger layer.
             Sorter.sort(order, 0, nc, nci);
-            first = 0;
             break;
           }
-          nc = first;
+          nc = 0;
           // The list keeps its cells and length; only the values they hold change.
           for (cursor = layer.getNodes().getFirstCell(); cursor != null; nc++)
           {
